@@ -1,0 +1,6 @@
+package com.quavovik.commons.entity;
+
+import java.io.Serializable;
+
+public abstract class AbstractEntity implements Serializable {
+}
